@@ -66,12 +66,11 @@ public final class AppRule {
         return controller.get();
     }
 
-    /** Texts of the TextViews with the given id in each bound row of the list, in order. */
+    /** Lays the whole list out, then reads the shown TextViews with the given id of its rows, in order. */
     public static List<String> texts(RecyclerView list, int id) {
-        if (list.getWidth() == 0) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-        }
+        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, 20000);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView view = list.getChildAt(i).findViewById(id);
