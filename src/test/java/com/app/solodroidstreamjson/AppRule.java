@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.solodroidstreamjson.activities.ActivitySplash;
 import com.app.solodroidstreamjson.databases.dao.AppDatabase;
+import com.app.solodroidstreamjson.databases.dao.DAO;
 import com.app.solodroidstreamjson.utils.Constant;
 
 import org.robolectric.Robolectric;
@@ -43,6 +44,10 @@ public final class AppRule {
         } finally {
             host.stop();
         }
+    }
+
+    public static DAO db() {
+        return AppDatabase.getDb(RuntimeEnvironment.getApplication()).get();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
