@@ -2,12 +2,12 @@
 """Android resource step of the Maven build (generate-sources).
 
 Unzips the AARs that maven-dependency-plugin copied to target/aars: their classes.jar into
-target/classes, their res/ (patched for Debian's aapt v1) into target/aar-res. Pins the ids of
+target/classes (test-only AARs from target/test-aars into target/test-classes), their res/ (patched for Debian's aapt v1) into target/aar-res. Pins the ids of
 src/main/java/com/app/solodroidstreamjson/R.java with a generated public.xml, runs aapt to make
 target/generated-sources/r (com.jnod.gofut.bolmk.R and each library's R) and the resource table
 target/app.ap_, and writes Robolectric's test_config.properties.
 """
-import glob, os, re, shutil, subprocess, zipfile
+import glob, io, os, re, shutil, subprocess, zipfile
 
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 target = os.path.join(base, 'target')
@@ -58,6 +58,18 @@ def unpack_aars():
                 dirs.append(out)
     patch_res(dirs)
     return dirs, packages
+
+
+def unpack_test_aars():
+    """Classes of the test-only AARs (Robolectric's androidx.test) into target/test-classes."""
+    classes = os.path.join(target, 'test-classes')
+    os.makedirs(classes, exist_ok=True)
+    main = set(os.listdir(os.path.join(target, 'aars')))
+    for aar in sorted(glob.glob(os.path.join(target, 'test-aars', '*.aar'))):
+        if os.path.basename(aar) in main:
+            continue
+        with zipfile.ZipFile(aar) as z, zipfile.ZipFile(io.BytesIO(z.read('classes.jar'))) as cj:
+            cj.extractall(classes, [n for n in cj.namelist() if not n.startswith('META-INF/')])
 
 
 def patch_res(dirs):
@@ -136,6 +148,7 @@ def style_name(app_res, r_name):
 
 def main():
     lib_dirs, packages = unpack_aars()
+    unpack_test_aars()
     app_res = os.path.join(target, 'app-res')
     shutil.rmtree(app_res, ignore_errors=True)
     shutil.copytree(os.path.join(base, 'src/main/res'), app_res)
