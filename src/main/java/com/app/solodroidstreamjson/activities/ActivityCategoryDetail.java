@@ -41,7 +41,7 @@ public class ActivityCategoryDetail extends AppCompatActivity {
 
         List<Channel> channels = new ArrayList<>();
         for (Channel channel : sharedPref.getPostList()) {
-            if (ActivityChannelDetail.categoriesOf(channel).contains(categoryName)) {
+            if (Tools.categoriesOf(channel).contains(categoryName)) {
                 channels.add(channel);
             }
         }

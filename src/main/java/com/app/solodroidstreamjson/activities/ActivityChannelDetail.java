@@ -23,7 +23,6 @@ import com.app.solodroidstreamjson.utils.Tools;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -59,7 +58,7 @@ public class ActivityChannelDetail extends AppCompatActivity {
         ((TextView) findViewById(R.id.post_title)).setText(channel.title);
         ((TextView) findViewById(R.id.post_description)).setText(channel.description);
 
-        List<String> categories = categoriesOf(channel);
+        List<String> categories = Tools.categoriesOf(channel);
         RecyclerView recyclerViewCategory = findViewById(R.id.recycler_view_category);
         recyclerViewCategory.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         AdapterLabel adapterLabel = new AdapterLabel(this, categories);
@@ -79,13 +78,6 @@ public class ActivityChannelDetail extends AppCompatActivity {
         showRelated(categories);
     }
 
-    /**
-     * The comma-separated category field, split as AdapterChannel does.
-     */
-    public static List<String> categoriesOf(Channel channel) {
-        return new ArrayList<>(Arrays.asList(channel.category.replace(", ", ",").split(",")));
-    }
-
     private void showRelated(List<String> categories) {
         List<Apps> apps = sharedPref.getAppsList();
         if (apps.isEmpty() || !apps.get(0).show_related_channels) {
@@ -95,7 +87,7 @@ public class ActivityChannelDetail extends AppCompatActivity {
         List<Channel> related = new ArrayList<>();
         for (Channel c : sharedPref.getPostList()) {
             // The open channel stays in the list: AdapterRelated hides it by the saved post id.
-            if (!Collections.disjoint(categoriesOf(c), categories)) {
+            if (!Collections.disjoint(Tools.categoriesOf(c), categories)) {
                 related.add(c);
             }
         }

@@ -19,6 +19,10 @@ import com.app.solodroidstreamjson.models.Channel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 public class Tools {
 
     Activity activity;
@@ -48,6 +52,13 @@ public class Tools {
         }
         Snackbar.make(parentView, add ? R.string.msg_favorite_added : R.string.msg_favorite_removed, Snackbar.LENGTH_SHORT).show();
         return add;
+    }
+
+    /**
+     * The comma-separated category field, split as AdapterChannel does.
+     */
+    public static List<String> categoriesOf(Channel channel) {
+        return new ArrayList<>(Arrays.asList(channel.category.replace(", ", ",").split(",")));
     }
 
     public static void setFavoriteIcon(ImageView icon, boolean favorite) {
