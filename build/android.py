@@ -28,6 +28,12 @@ def high_api(folder):
     return m is not None and int(m.group(1)) >= 31
 
 
+def extract_classes(aar_zip, classes):
+    """The AAR's classes.jar, without META-INF, into the classes dir."""
+    with zipfile.ZipFile(io.BytesIO(aar_zip.read('classes.jar'))) as cj:
+        cj.extractall(classes, [n for n in cj.namelist() if not n.startswith('META-INF/')])
+
+
 def unpack_aars():
     """Returns (list of patched res dirs, list of library packages)."""
     res_root = reset(os.path.join(target, 'aar-res'))
@@ -39,11 +45,7 @@ def unpack_aars():
         with zipfile.ZipFile(aar) as z:
             names = z.namelist()
             if 'classes.jar' in names:
-                jar = os.path.join(target, 'aars', name + '.classes.jar')
-                with open(jar, 'wb') as f:
-                    f.write(z.read('classes.jar'))
-                with zipfile.ZipFile(jar) as cj:
-                    cj.extractall(classes, [n for n in cj.namelist() if not n.startswith('META-INF/')])
+                extract_classes(z, classes)
             package = re.search(r'package="([^"]+)"', z.read('AndroidManifest.xml').decode()).group(1)
             packages.append(package)
             res = [n for n in names if n.startswith('res/') and not n.endswith('/')
@@ -68,8 +70,8 @@ def unpack_test_aars():
     for aar in sorted(glob.glob(os.path.join(target, 'test-aars', '*.aar'))):
         if os.path.basename(aar) in main:
             continue
-        with zipfile.ZipFile(aar) as z, zipfile.ZipFile(io.BytesIO(z.read('classes.jar'))) as cj:
-            cj.extractall(classes, [n for n in cj.namelist() if not n.startswith('META-INF/')])
+        with zipfile.ZipFile(aar) as z:
+            extract_classes(z, classes)
 
 
 def patch_res(dirs):
