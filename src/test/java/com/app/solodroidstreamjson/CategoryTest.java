@@ -48,6 +48,15 @@ public class CategoryTest {
         assertEquals(true, AppRule.shows(movies.findViewById(R.id.lyt_no_item), movies.getString(R.string.msg_no_posts)));
     }
 
+    @Test
+    public void leavingCategoriesBeforeTheirDelayedLoadDoesNotCrash() throws Exception {
+        MainActivity main = AppRule.launch(MainActivity.class, AppRule.start());
+        main.findViewById(R.id.navigation_category).performClick();
+        main.findViewById(R.id.navigation_favorite).performClick();
+        AppRule.idle(1500);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lyt_no_favorite).getVisibility());
+    }
+
     private static ActivityCategoryDetail open(String name) {
         Intent intent = new Intent().putExtra("category_name", name);
         return AppRule.launch(ActivityCategoryDetail.class, intent);

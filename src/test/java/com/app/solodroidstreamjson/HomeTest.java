@@ -60,4 +60,15 @@ public class HomeTest {
         MainActivity main = AppRule.launch(MainActivity.class, next);
         assertEquals(6, ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void leavingHomeBeforeItsDelayedLoadDoesNotCrash() throws Exception {
+        MainActivity main = AppRule.launch(MainActivity.class, AppRule.start());
+        // A new home list, replaced before its delayed load runs.
+        main.findViewById(R.id.navigation_favorite).performClick();
+        main.findViewById(R.id.navigation_home).performClick();
+        main.findViewById(R.id.navigation_favorite).performClick();
+        AppRule.idle(1500);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lyt_no_favorite).getVisibility());
+    }
 }

@@ -22,6 +22,7 @@ import com.app.solodroidstreamjson.databases.prefs.SharedPref;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -92,6 +93,31 @@ public class MoreOptionsTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         activity.findViewById(R.id.btn_about).performClick();
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_app_version)).getText().toString().startsWith("Version"));
+    }
+
+    @Test
+    public void privacyPolicyWithoutStoredAppsOpensAnEmptyPage() throws Exception {
+        AppRule.start();
+        new SharedPref(RuntimeEnvironment.getApplication()).saveJsonList("apps", "[]");
+        ActivityMoreOptions activity = AppRule.launch(ActivityMoreOptions.class, new Intent());
+        activity.findViewById(R.id.btn_tab_settings).performClick();
+        AppRule.idle(100);
+        activity.findViewById(R.id.btn_privacy_policy).performClick();
+        assertEquals("", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void settingsTapsFinishAfterLeavingTheTab() throws Exception {
+        ActivityMoreOptions activity = open();
+        activity.findViewById(R.id.btn_tab_settings).performClick();
+        AppRule.idle(100);
+        new AdapterSearch(activity).addSearchHistory("news");
+        activity.findViewById(R.id.btn_clear_search_history).performClick();
+        activity.findViewById(R.id.btn_switch_theme).performClick();
+        activity.findViewById(R.id.btn_tab_more_apps).performClick();
+        AppRule.idle(300);
+        assertTrue(AppRule.shows(activity.getWindow().getDecorView(), activity.getString(R.string.msg_search_history_cleared)));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

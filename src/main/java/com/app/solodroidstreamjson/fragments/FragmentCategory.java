@@ -47,6 +47,7 @@ public class FragmentCategory extends Fragment {
     Activity activity;
     View lytNoItem;
     TextView txtNoItem;
+    Handler handler = new Handler(Looper.getMainLooper());
 
     public FragmentCategory() {
     }
@@ -125,9 +126,8 @@ public class FragmentCategory extends Fragment {
         if (showRefresh) {
             swipeProgress(true);
             adapterCategory.resetListData();
-            // Fixed 1000 ms delay on the main looper. The runnable holds the views and is not
-            // cancelled, so it still runs if the view is destroyed first.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            // Fixed 1000 ms delay on the main looper, cancelled in onDestroyView.
+            handler.postDelayed(() -> {
                 displayData(sharedPref.getCategoryList());
                 swipeProgress(false);
             }, 1000);
@@ -135,6 +135,12 @@ public class FragmentCategory extends Fragment {
             displayData(sharedPref.getCategoryList());
             swipeProgress(false);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void displayData(List<Category> items) {

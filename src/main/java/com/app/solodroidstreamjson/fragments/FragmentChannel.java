@@ -53,6 +53,7 @@ public class FragmentChannel extends Fragment {
     SharedPref sharedPref;
     Apps apps;
     Tools tools;
+    Handler handler = new Handler(Looper.getMainLooper());
     /**
      * Starts true so the first onResume shows the shimmer. The delayed load then sets it false, so
      * later resumes reload at once without the placeholder.
@@ -122,6 +123,13 @@ public class FragmentChannel extends Fragment {
         requestAction(showRefresh, 1000);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A delayed load must not run once the fragment has left its host.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void displayData(List<Channel> items) {
         if (items != null && items.size() > 0) {
             // The total count is passed along with the list. Here it is always the full size, so
@@ -152,7 +160,7 @@ public class FragmentChannel extends Fragment {
         showNoItemView(false);
         if (showRefresh) {
             swipeProgress(true);
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            handler.postDelayed(() -> {
                 // The flag is cleared only after the delayed load. A resume within the 1000 ms
                 // window would therefore show the shimmer and schedule a second load.
                 displayData(sharedPref.getPostList());

@@ -70,8 +70,8 @@ public class FragmentSettings extends Fragment {
 
         // get apps list
         appsList = sharedPref.getAppsList();
-        // apps stays null when the saved list is null or empty, so the privacy policy button then
-        // has no URL to read.
+        // apps stays null when the saved list is null or empty; the privacy policy button then
+        // opens an empty page.
         if (appsList != null && appsList.size() > 0) {
             apps = appsList.get(0);
         }
@@ -97,7 +97,7 @@ public class FragmentSettings extends Fragment {
                 Intent intent1 = new Intent(activity, MainActivity.class);
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent1);
+                activity.startActivity(intent1);
             }, 250);
         });
         btnSwitchTheme = rootView.findViewById(R.id.btn_switch_theme);
@@ -169,7 +169,7 @@ public class FragmentSettings extends Fragment {
                 Handler handler = new Handler();
                 // The 200 ms delay lets the clear finish before the confirmation appears.
                 handler.postDelayed(() -> {
-                    Snackbar.make(activity.findViewById(android.R.id.content), getString(R.string.msg_search_history_cleared), Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.msg_search_history_cleared), Snackbar.LENGTH_SHORT).show();
                 }, 200);
             } else {
                 // Show snackbar without delay
@@ -177,9 +177,7 @@ public class FragmentSettings extends Fragment {
             }
         });
 
-        // apps may be null when no app settings were saved, so this click reads privacy_policy_url
-        // from a null reference.
-        rootView.findViewById(R.id.btn_privacy_policy).setOnClickListener(v -> Tools.openWebPage(activity, getString(R.string.title_settings_privacy), apps.privacy_policy_url));
+        rootView.findViewById(R.id.btn_privacy_policy).setOnClickListener(v -> Tools.openWebPage(activity, getString(R.string.title_settings_privacy), apps != null ? apps.privacy_policy_url : ""));
 
         rootView.findViewById(R.id.btn_rate).setOnClickListener(v -> {
             String url = "https://play.google.com/store/apps/details?id=com.jnod.gofut.bolmk";
