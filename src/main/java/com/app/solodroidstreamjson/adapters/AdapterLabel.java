@@ -36,8 +36,8 @@ public class AdapterLabel extends RecyclerView.Adapter<AdapterLabel.ViewHolder> 
 
         public ViewHolder(View v) {
             super(v);
-            txtLabel = (TextView) v.findViewById(R.id.txt_label);
-            lytLabel = (LinearLayout) v.findViewById(R.id.lyt_label);
+            txtLabel = v.findViewById(R.id.txt_label);
+            lytLabel = v.findViewById(R.id.lyt_label);
         }
     }
 

@@ -38,9 +38,9 @@ public class AdapterMoreApps extends RecyclerView.Adapter<AdapterMoreApps.ViewHo
 
         public ViewHolder(View v) {
             super(v);
-            moreAppsTitle = (TextView) v.findViewById(R.id.more_apps_title);
-            moreAppsImage = (ImageView) v.findViewById(R.id.more_apps_image);
-            lytParent = (LinearLayout) v.findViewById(R.id.lyt_parent);
+            moreAppsTitle = v.findViewById(R.id.more_apps_title);
+            moreAppsImage = v.findViewById(R.id.more_apps_image);
+            lytParent = v.findViewById(R.id.lyt_parent);
         }
     }
 

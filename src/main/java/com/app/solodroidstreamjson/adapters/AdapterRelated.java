@@ -77,9 +77,9 @@ public class AdapterRelated extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public OriginalViewHolder(View v) {
             super(v);
-            postTitle = (TextView) v.findViewById(R.id.post_title);
-            postCategory = (TextView) v.findViewById(R.id.post_category);
-            postImage = (ImageView) v.findViewById(R.id.post_image);
+            postTitle = v.findViewById(R.id.post_title);
+            postCategory = v.findViewById(R.id.post_category);
+            postImage = v.findViewById(R.id.post_image);
             btnFavorite = v.findViewById(R.id.btn_favorite);
             btnMoreOptions = v.findViewById(R.id.btn_more_options);
             lytParent = v.findViewById(R.id.lyt_parent);
