@@ -131,8 +131,7 @@ public class AdapterChannel extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof OriginalViewHolder) {
-            Channel current_list = channels.get(position);
-            final Channel channel = current_list;
+            final Channel channel = channels.get(position);
             OriginalViewHolder vItem = (OriginalViewHolder) holder;
 
             vItem.postTitle.setText(channel.title);
@@ -141,11 +140,11 @@ public class AdapterChannel extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Normalising ", " to "," makes both separators split the same way. Only the first
             // category is shown.
             str_category = str_category.replace(", ", ",");
-            List<String> SplitCategories = new ArrayList<>(Arrays.asList(str_category.split(",")));
+            List<String> splitCategories = new ArrayList<>(Arrays.asList(str_category.split(",")));
             // split always returns at least one element, even for an empty string, so this check
             // always passes.
-            if (SplitCategories.size() > 0) {
-                vItem.postCategory.setText(SplitCategories.get(0));
+            if (splitCategories.size() > 0) {
+                vItem.postCategory.setText(splitCategories.get(0));
             }
 
             if (sharedPref.getIsDarkTheme()) {
@@ -216,8 +215,8 @@ public class AdapterChannel extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
 
         } else if (holder instanceof NativeAdViewHolder) {
-            NativeAdViewHolder NativeAdViewHolder = (NativeAdViewHolder) holder;
-            NativeAdViewHolder.loadNativeAd(context,
+            NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
+            nativeAdViewHolder.loadNativeAd(context,
                     ad_status,
                     1,
                     main_ad,
@@ -235,28 +234,28 @@ public class AdapterChannel extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     R.color.color_dark_native_ad_background);
 
             if (sharedPref.getIsDarkTheme()) {
-                NativeAdViewHolder.setNativeAdBackgroundResource(R.drawable.bg_native_dark);
+                nativeAdViewHolder.setNativeAdBackgroundResource(R.drawable.bg_native_dark);
             } else {
-                NativeAdViewHolder.setNativeAdBackgroundResource(R.drawable.bg_native_light);
+                nativeAdViewHolder.setNativeAdBackgroundResource(R.drawable.bg_native_light);
             }
 
             // List mode gets larger side margins. Grid mode uses small margins on all sides.
             if (sharedPref.getChannelColumnPosition() == 0) {
-                NativeAdViewHolder.setNativeAdMargin(
+                nativeAdViewHolder.setNativeAdMargin(
                         context.getResources().getDimensionPixelOffset(R.dimen.spacing_large),
                         context.getResources().getDimensionPixelOffset(R.dimen.spacing_small),
                         context.getResources().getDimensionPixelOffset(R.dimen.spacing_large),
                         context.getResources().getDimensionPixelOffset(R.dimen.spacing_small)
                 );
             } else {
-                NativeAdViewHolder.setNativeAdMargin(
+                nativeAdViewHolder.setNativeAdMargin(
                         context.getResources().getDimensionPixelOffset(R.dimen.spacing_small),
                         context.getResources().getDimensionPixelOffset(R.dimen.spacing_small),
                         context.getResources().getDimensionPixelOffset(R.dimen.spacing_small),
                         context.getResources().getDimensionPixelOffset(R.dimen.spacing_small)
                 );
             }
-            NativeAdViewHolder.setNativeAdPadding(
+            nativeAdViewHolder.setNativeAdPadding(
                     context.getResources().getDimensionPixelOffset(R.dimen.spacing_small),
                     context.getResources().getDimensionPixelOffset(R.dimen.spacing_small),
                     context.getResources().getDimensionPixelOffset(R.dimen.spacing_small),
@@ -314,17 +313,11 @@ public class AdapterChannel extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Column position 1 and 2 select the grid interval settings. Any other value falls
                 // back to the list settings.
                 if (sharedPref.getChannelColumnPosition() == 1) {
-                    int native_ad_index = native_ad_index_grid2;
-                    int native_ad_interval = native_ad_interval_grid2;
-                    insertNativeAd(channels, total_loaded_items, native_ad_index, native_ad_interval);
+                    insertNativeAd(channels, total_loaded_items, native_ad_index_grid2, native_ad_interval_grid2);
                 } else if (sharedPref.getChannelColumnPosition() == 2) {
-                    int native_ad_index = native_ad_index_grid3;
-                    int native_ad_interval = native_ad_interval_grid3;
-                    insertNativeAd(channels, total_loaded_items, native_ad_index, native_ad_interval);
+                    insertNativeAd(channels, total_loaded_items, native_ad_index_grid3, native_ad_interval_grid3);
                 } else {
-                    int native_ad_index = native_ad_index_list;
-                    int native_ad_interval = native_ad_interval_list;
-                    insertNativeAd(channels, total_loaded_items, native_ad_index, native_ad_interval);
+                    insertNativeAd(channels, total_loaded_items, native_ad_index_list, native_ad_interval_list);
                 }
                 break;
         }

@@ -58,14 +58,14 @@ public class AdapterMoreApps extends RecyclerView.Adapter<AdapterMoreApps.ViewHo
     @Override
     public void onBindViewHolder(AdapterMoreApps.ViewHolder holder, final int position) {
 
-        final MoreApps list = moreApps.get(position);
-        holder.moreAppsTitle.setText(list.title);
+        final MoreApps moreApp = moreApps.get(position);
+        holder.moreAppsTitle.setText(moreApp.title);
 
         // An empty image string hides the icon. Spaces in the URL are percent-encoded so Glide can
         // load it.
-        if (!list.image.equals("")) {
+        if (!moreApp.image.equals("")) {
             Glide.with(context)
-                    .load(list.image.replace(" ", "%20"))
+                    .load(moreApp.image.replace(" ", "%20"))
                     .thumbnail(0.1f)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
@@ -78,7 +78,7 @@ public class AdapterMoreApps extends RecyclerView.Adapter<AdapterMoreApps.ViewHo
         // item click listener
         holder.lytParent.setOnClickListener(view -> {
             if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemClick(view, list, position);
+                mOnItemClickListener.onItemClick(view, moreApp, position);
             }
         });
     }

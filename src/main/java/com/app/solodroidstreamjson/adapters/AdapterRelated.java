@@ -110,10 +110,10 @@ public class AdapterRelated extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
-        if (holder1 instanceof OriginalViewHolder) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        if (viewHolder instanceof OriginalViewHolder) {
             final Channel c = channels.get(position);
-            final OriginalViewHolder holder = (OriginalViewHolder) holder1;
+            final OriginalViewHolder holder = (OriginalViewHolder) viewHolder;
             holder.postTitle.setText(c.title);
 
             // Normalises ", " to "," before splitting so "News, Sports" yields "News" rather than
