@@ -91,13 +91,12 @@ public class FragmentSettings extends Fragment {
         switchTheme.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             sharedPref.setIsDarkTheme(isChecked);
 
-            Handler handler1 = new Handler(Looper.getMainLooper());
-            handler1.postDelayed(() -> {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 // Intent to jump Main Activity
-                Intent intent1 = new Intent(activity, MainActivity.class);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity.startActivity(intent1);
+                Intent intent = new Intent(activity, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivity(intent);
             }, 250);
         });
         btnSwitchTheme = rootView.findViewById(R.id.btn_switch_theme);
@@ -114,11 +113,10 @@ public class FragmentSettings extends Fragment {
 
             // This posted intent is built but never started; the restart comes from the switch
             // listener.
-            Handler handler1 = new Handler(Looper.getMainLooper());
-            handler1.postDelayed(() -> {
-                Intent intent1 = new Intent(activity, MainActivity.class);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                Intent intent = new Intent(activity, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }, 250);
         });
 
@@ -143,7 +141,7 @@ public class FragmentSettings extends Fragment {
             Intent intent = new Intent();
             // From Android O the package goes in EXTRA_APP_PACKAGE; older releases read the
             // "app_package" and "app_uid" extras instead.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, "com.jnod.gofut.bolmk");
             } else {
@@ -223,13 +221,8 @@ public class FragmentSettings extends Fragment {
     }
 
     private void initializeCache() {
-        long dir1 = getDirSize(activity.getCacheDir());
-        long dir2 = getDirSize(activity.getExternalCacheDir());
-        long size = 0;
-        size += dir1;
-        size += dir2;
-        String result = readableFileSize(size);
-        String txt_cache_size_str = getString(R.string.sub_settings_clear_cache_start) + " " + result + " " + getString(R.string.sub_settings_clear_cache_end);
+        long size = getDirSize(activity.getCacheDir()) + getDirSize(activity.getExternalCacheDir());
+        String txt_cache_size_str = getString(R.string.sub_settings_clear_cache_start) + " " + readableFileSize(size) + " " + getString(R.string.sub_settings_clear_cache_end);
         txt_cache_size.setText(txt_cache_size_str);
     }
 
